@@ -58,7 +58,7 @@ public class PreviewAudioAdapter extends RecyclerView.Adapter<PreviewAudioAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvName.setText(audios.get(position).getName());
         holder.ivPlay.setSelected(position == currentPlayingPos && !paused);
-        holder.itemView.setOnClickListener(v -> onClickItem(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> onClickItem(position));
     }
 
     private void onClickItem(int position) {
