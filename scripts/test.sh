@@ -4,6 +4,6 @@
 set -e
 if ! command -v mvn >/dev/null || ! command -v aapt >/dev/null \
     || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
-  apt-get update && apt-get install -y maven aapt android-framework-res
+  apt-get update && apt-get install -y default-jdk-headless maven aapt android-framework-res
 fi
 exec mvn -B -ntp test "$@"
