@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +53,12 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    private static void addAudios(String... names) {
+    private static void addAudios(String... names) throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), CommonUtils.AUDIO_FOLDER);
         folder.mkdirs();
         for (int i = 0; i < names.length; i++) {
             File file = new File(folder, names[i]);
-            assertTrue(file.getParentFile().exists());
-            try {
-                file.createNewFile();
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
+            assertTrue(file.createNewFile());
             file.setLastModified(1_000_000L * (i + 1));
         }
     }
@@ -76,7 +72,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void listsTheThreeNewestAudiosOrTheEmptyGroup() {
+    public void listsTheThreeNewestAudiosOrTheEmptyGroup() throws IOException {
         grant();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
@@ -109,7 +105,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void previewPlaysPausesWithTheScreenAndTheAudioFocus() {
+    public void previewPlaysPausesWithTheScreenAndTheAudioFocus() throws IOException {
         grant();
         addAudios("a.mp3", "b.mp3");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
