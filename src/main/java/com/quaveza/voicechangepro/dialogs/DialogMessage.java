@@ -1,6 +1,7 @@
 package com.quaveza.voicechangepro.dialogs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -46,6 +47,27 @@ public class DialogMessage extends BaseDialog {
             dismissDialog(TAG);
         }
     };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system recreates gets its logo, message and delay back. show() is not
+        // called for it, so its timer is posted on the first resume.
+        if (savedInstanceState != null) {
+            logoId = savedInstanceState.getInt("logoId");
+            message = savedInstanceState.getString("message");
+            dismissTime = savedInstanceState.getInt("dismissTime");
+            isDismissTimingStart = true;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("logoId", logoId);
+        outState.putString("message", message);
+        outState.putInt("dismissTime", dismissTime);
+    }
 
     @Override
     protected void setUp(View view) {

@@ -96,10 +96,12 @@ public class MainActivity extends BaseActivity implements AudioManager.OnAudioFo
                 // covers that case, and no rate dialog is shown.
                 if (getIntent().getExtras().getBoolean("showRate", false)) {
                     // The rate dialog appears 3.5 s after setup, and only while the "RATE"
-                    // preference is still false.
+                    // preference is still false and this screen has not been closed meanwhile.
                     if (!getSharedPreferences("VOICECHANGER", Context.MODE_PRIVATE)
                             .getBoolean("RATE", false))
-                        new Handler().postDelayed(() -> new DialogRate(this).show(), 3500);
+                        new Handler().postDelayed(() -> {
+                            if (!isFinishing() && !isDestroyed()) new DialogRate(this).show();
+                        }, 3500);
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();

@@ -176,4 +176,15 @@ public class MainActivityTest {
         idle(4000);
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void rateDialogIsNotShownOnceBackHasClosedTheScreen() {
+        grant();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("showRate", true)).setup().get();
+        activity.onBackPressed();
+        idle(4000);
+        assertTrue(activity.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }
