@@ -48,16 +48,14 @@ class DialogPremium : AppCompatActivity() {
         (findViewById<View>(R.id.textSubYear) as TextView).text =
             "3-day free trial. Cancel anytime. Automatic renewal for annual subscription with the price of " + RemoteHelper.getInstance().config.getString("money_year") + " per year."
 
-        // Moves imgRight 30 px to the right and back, forever (-1 repeats without end, REVERSE
-        // alternates direction).
+        // Moves imgRight 30 px to the right and back, forever (REVERSE alternates direction).
         val animation1 = TranslateAnimation(0f, 30f, 0f, 0f)
         animation1.duration = 300
-        animation1.repeatCount = -1
+        animation1.repeatCount = Animation.INFINITE
         animation1.repeatMode = Animation.REVERSE
         animation1.fillAfter = false
 
-        (findViewById<View>(R.id.imgRight) as AppCompatImageView)
-            .startAnimation(animation1)
+        findViewById<View>(R.id.imgRight).startAnimation(animation1)
 
         // Runs after setContentView, because the billing callbacks look up views in this layout.
         initSub()
